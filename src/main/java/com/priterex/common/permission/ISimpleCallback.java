@@ -1,0 +1,7 @@
+package com.priterex.common.permission;
+
+public interface ISimpleCallback {
+    void onGranted();
+
+    void onDenied();
+}

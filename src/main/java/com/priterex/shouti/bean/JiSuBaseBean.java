@@ -1,0 +1,4 @@
+package com.priterex.shouti.bean;
+
+public class JiSuBaseBean {
+}

@@ -1,0 +1,38 @@
+package com.priterex.shouti.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.priterex.shouti.R;
+import com.priterex.shouti.bean.ZhouWenResultBean.ResultBean.EssayFeedbackBean.SentsFeedbackBean;
+
+public abstract class LayoutItemZhouwenCjxgBinding extends ViewDataBinding {
+  public final TextView rawSent;
+
+  public final TextView correctedSent;
+
+  public final TextView sentFeedback;
+
+  protected SentsFeedbackBean mBean;
+
+  protected LayoutItemZhouwenCjxgBinding(Object _bindingComponent, View _root, TextView rawSent, TextView correctedSent, TextView sentFeedback) {
+    super(_bindingComponent, _root);
+    this.rawSent = rawSent;
+    this.correctedSent = correctedSent;
+    this.sentFeedback = sentFeedback;
+  }
+
+  public abstract void setBean(SentsFeedbackBean bean);
+
+  public static LayoutItemZhouwenCjxgBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_item_zhouwen_cjxg, null, false);
+  }
+
+  public static LayoutItemZhouwenCjxgBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}
