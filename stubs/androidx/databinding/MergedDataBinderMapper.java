@@ -34,17 +34,6 @@ public class MergedDataBinderMapper extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-    for (DataBinderMapper mapper : mMappers) {
-      ViewDataBinding result = mapper.getDataBinder(component, views, layoutId);
-      if (result != null) {
-        return result;
-      }
-    }
-    return null;
-  }
-
-  @Override
   public int getLayoutId(String tag) {
     for (DataBinderMapper mapper : mMappers) {
       int result = mapper.getLayoutId(tag);
@@ -53,16 +42,5 @@ public class MergedDataBinderMapper extends DataBinderMapper {
       }
     }
     return 0;
-  }
-
-  @Override
-  public String convertBrIdToString(int id) {
-    for (DataBinderMapper mapper : mMappers) {
-      String result = mapper.convertBrIdToString(id);
-      if (result != null) {
-        return result;
-      }
-    }
-    return null;
   }
 }

@@ -1,7 +1,9 @@
 package com.priterex.common;
 
+import androidx.databinding.DataBinderMapper;
+
 /**
  * The common module has no binding layouts, so its mapper knows none.
  */
-public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
+public class DataBinderMapperImpl extends DataBinderMapper {
 }

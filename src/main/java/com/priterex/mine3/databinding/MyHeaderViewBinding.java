@@ -1,14 +1,11 @@
 package com.priterex.mine3.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.priterex.mine3.R;
 import com.priterex.mine3.view.MyHeaderViewModel;
 
 public abstract class MyHeaderViewBinding extends ViewDataBinding {
@@ -28,12 +25,4 @@ public abstract class MyHeaderViewBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(MyHeaderViewModel viewModel);
-
-  public static MyHeaderViewBinding inflate(LayoutInflater inflater) {
-    return DataBindingUtil.inflate(inflater, R.layout.my_header_view, null, false);
-  }
-
-  public static MyHeaderViewBinding bind(View view) {
-    return DataBindingUtil.bind(view);
-  }
 }

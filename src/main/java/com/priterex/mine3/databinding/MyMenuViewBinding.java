@@ -1,14 +1,11 @@
 package com.priterex.mine3.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.priterex.mine3.R;
 import com.priterex.mine3.view.MyMenuViewModel;
 
 public abstract class MyMenuViewBinding extends ViewDataBinding {
@@ -31,12 +28,4 @@ public abstract class MyMenuViewBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(MyMenuViewModel viewModel);
-
-  public static MyMenuViewBinding inflate(LayoutInflater inflater) {
-    return DataBindingUtil.inflate(inflater, R.layout.my_menu_view, null, false);
-  }
-
-  public static MyMenuViewBinding bind(View view) {
-    return DataBindingUtil.bind(view);
-  }
 }

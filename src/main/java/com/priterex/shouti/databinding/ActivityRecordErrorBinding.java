@@ -1,14 +1,10 @@
 package com.priterex.shouti.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.priterex.shouti.R;
 
 public abstract class ActivityRecordErrorBinding extends ViewDataBinding {
   public final TextView back;
@@ -22,13 +18,5 @@ public abstract class ActivityRecordErrorBinding extends ViewDataBinding {
     this.back = back;
     this.empty = empty;
     this.recyclerview = recyclerview;
-  }
-
-  public static ActivityRecordErrorBinding inflate(LayoutInflater inflater) {
-    return DataBindingUtil.inflate(inflater, R.layout.activity_record_error, null, false);
-  }
-
-  public static ActivityRecordErrorBinding bind(View view) {
-    return DataBindingUtil.bind(view);
   }
 }

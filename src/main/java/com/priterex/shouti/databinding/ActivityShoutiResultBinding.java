@@ -1,16 +1,13 @@
 package com.priterex.shouti.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.priterex.shouti.R;
 import com.priterex.shouti.shouti.ShoutiResultViewModel;
 
 public abstract class ActivityShoutiResultBinding extends ViewDataBinding {
@@ -36,12 +33,4 @@ public abstract class ActivityShoutiResultBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ShoutiResultViewModel viewModel);
-
-  public static ActivityShoutiResultBinding inflate(LayoutInflater inflater) {
-    return DataBindingUtil.inflate(inflater, R.layout.activity_shouti_result, null, false);
-  }
-
-  public static ActivityShoutiResultBinding bind(View view) {
-    return DataBindingUtil.bind(view);
-  }
 }

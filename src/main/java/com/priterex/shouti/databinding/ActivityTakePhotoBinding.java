@@ -1,14 +1,10 @@
 package com.priterex.shouti.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.priterex.shouti.R;
 
 public abstract class ActivityTakePhotoBinding extends ViewDataBinding {
   public final TextView back;
@@ -22,13 +18,5 @@ public abstract class ActivityTakePhotoBinding extends ViewDataBinding {
     this.back = back;
     this.takePhoto = takePhoto;
     this.pickPhoto = pickPhoto;
-  }
-
-  public static ActivityTakePhotoBinding inflate(LayoutInflater inflater) {
-    return DataBindingUtil.inflate(inflater, R.layout.activity_take_photo, null, false);
-  }
-
-  public static ActivityTakePhotoBinding bind(View view) {
-    return DataBindingUtil.bind(view);
   }
 }

@@ -1,18 +1,15 @@
 package com.priterex.shouti.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.priterex.common.ad.AdvNormalView;
-import com.priterex.shouti.R;
 import com.priterex.shouti.zhouwen.ZhouWenResultViewModel;
 
 public abstract class ActivityZhouwenResultBinding extends ViewDataBinding {
@@ -47,12 +44,4 @@ public abstract class ActivityZhouwenResultBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ZhouWenResultViewModel viewModel);
-
-  public static ActivityZhouwenResultBinding inflate(LayoutInflater inflater) {
-    return DataBindingUtil.inflate(inflater, R.layout.activity_zhouwen_result, null, false);
-  }
-
-  public static ActivityZhouwenResultBinding bind(View view) {
-    return DataBindingUtil.bind(view);
-  }
 }

@@ -28,8 +28,4 @@ public abstract class LayoutFeedbackBinding extends ViewDataBinding {
   public static LayoutFeedbackBinding inflate(LayoutInflater inflater) {
     return DataBindingUtil.inflate(inflater, R.layout.layout_feedback, null, false);
   }
-
-  public static LayoutFeedbackBinding bind(View view) {
-    return DataBindingUtil.bind(view);
-  }
 }

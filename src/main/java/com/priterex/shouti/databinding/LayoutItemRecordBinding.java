@@ -1,14 +1,10 @@
 package com.priterex.shouti.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.priterex.shouti.R;
 
 import java.io.File;
 
@@ -26,12 +22,4 @@ public abstract class LayoutItemRecordBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(File item);
-
-  public static LayoutItemRecordBinding inflate(LayoutInflater inflater) {
-    return DataBindingUtil.inflate(inflater, R.layout.layout_item_record, null, false);
-  }
-
-  public static LayoutItemRecordBinding bind(View view) {
-    return DataBindingUtil.bind(view);
-  }
 }

@@ -1,13 +1,10 @@
 package com.priterex.shouti.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.priterex.shouti.R;
 import com.priterex.shouti.bean.ZhouWenResultBean.ResultBean.EssayFeedbackBean.SentsFeedbackBean;
 
 public abstract class LayoutItemZhouwenCjxgBinding extends ViewDataBinding {
@@ -27,12 +24,4 @@ public abstract class LayoutItemZhouwenCjxgBinding extends ViewDataBinding {
   }
 
   public abstract void setBean(SentsFeedbackBean bean);
-
-  public static LayoutItemZhouwenCjxgBinding inflate(LayoutInflater inflater) {
-    return DataBindingUtil.inflate(inflater, R.layout.layout_item_zhouwen_cjxg, null, false);
-  }
-
-  public static LayoutItemZhouwenCjxgBinding bind(View view) {
-    return DataBindingUtil.bind(view);
-  }
 }

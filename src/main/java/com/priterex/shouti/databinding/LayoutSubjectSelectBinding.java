@@ -28,8 +28,4 @@ public abstract class LayoutSubjectSelectBinding extends ViewDataBinding {
   public static LayoutSubjectSelectBinding inflate(LayoutInflater inflater) {
     return DataBindingUtil.inflate(inflater, R.layout.layout_subject_select, null, false);
   }
-
-  public static LayoutSubjectSelectBinding bind(View view) {
-    return DataBindingUtil.bind(view);
-  }
 }

@@ -1,15 +1,12 @@
 package com.priterex.shouti.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.priterex.shouti.R;
 import com.priterex.shouti.ShoutiViewModel;
 
 public abstract class ZyFragmentShoutiBinding extends ViewDataBinding {
@@ -35,12 +32,4 @@ public abstract class ZyFragmentShoutiBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ShoutiViewModel viewModel);
-
-  public static ZyFragmentShoutiBinding inflate(LayoutInflater inflater) {
-    return DataBindingUtil.inflate(inflater, R.layout.zy_fragment_shouti, null, false);
-  }
-
-  public static ZyFragmentShoutiBinding bind(View view) {
-    return DataBindingUtil.bind(view);
-  }
 }
