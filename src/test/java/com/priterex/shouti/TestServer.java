@@ -1,17 +1,27 @@
 package com.priterex.shouti;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -61,6 +71,24 @@ public class TestServer implements AutoCloseable {
             Thread.sleep(25);
         }
         throw new AssertionError("timed out");
+    }
+
+    public static byte[] photoBytes;
+
+    /** A real image, kept as a file: its uri. */
+    public static String photo() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        photoBytes = png.toByteArray();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Files.write(file.toPath(), photoBytes);
+        return Uri.fromFile(file).toString();
+    }
+
+    public static void assertError(Activity activity, String message) throws Exception {
+        TextView error = activity.findViewById(R.id.errorMsg);
+        TestServer.await(() -> message.equals(error.getText().toString()));
+        assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
     }
 
     @Override

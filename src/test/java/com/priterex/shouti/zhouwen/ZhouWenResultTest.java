@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -29,10 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.math.BigInteger;
-import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.Map;
@@ -43,18 +38,6 @@ public class ZhouWenResultTest {
             + "{\"rawSent\":\"I has a cat.\",\"correctedSent\":\"I have a cat.\",\"sentFeedback\":\"has -> have\"},"
             + "{\"rawSent\":\"It are big.\",\"correctedSent\":\"It is big.\",\"sentFeedback\":\"are -> is\"}]}}}";
     static final String NONE = "file:///no/such/photo.jpg";
-    static byte[] photoBytes;
-
-    /** A real image, kept as a file: its uri. */
-    static String photo() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        photoBytes = png.toByteArray();
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        Files.write(file.toPath(), photoBytes);
-        return Uri.fromFile(file).toString();
-    }
-
     static ZhouWenResultActivity start(String uriPath) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhouWenResultActivity.class).putExtra("uri_path", uriPath);
         return Robolectric.buildActivity(ZhouWenResultActivity.class, intent).setup().get();
@@ -64,7 +47,7 @@ public class ZhouWenResultTest {
     public void aCorrectionListsEachSentenceOfASignedRequest() throws Exception {
         try (TestServer server = new TestServer()) {
             server.answer = CORRECTION;
-            ZhouWenResultActivity activity = start(photo());
+            ZhouWenResultActivity activity = start(TestServer.photo());
             RecyclerView list = activity.findViewById(R.id.recyclerview);
             TestServer.await(() -> list.getAdapter() != null);
             TestServer.layout(list);
@@ -73,7 +56,7 @@ public class ZhouWenResultTest {
             assertEquals("It is big.", ((TextView) list.getChildAt(1).findViewById(R.id.correctedSent)).getText().toString());
             assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
             Map<String, String> form = server.form;
-            String q = Base64.getEncoder().encodeToString(photoBytes);
+            String q = Base64.getEncoder().encodeToString(TestServer.photoBytes);
             assertEquals("/correct_writing_image", server.path);
             assertEquals(q, form.get("q"));
             assertEquals("v3", form.get("signType"));
@@ -87,18 +70,12 @@ public class ZhouWenResultTest {
     public void eachFailureShowsItsMessageAndStopsLoading() throws Exception {
         try (TestServer server = new TestServer()) {
             server.answer = "{\"errorCode\":\"302\"}";
-            assertError(start(photo()), "未搜索到结果，题库不断更新，请持续关注！");
+            TestServer.assertError(start(TestServer.photo()), "未搜索到结果，题库不断更新，请持续关注！");
             server.answer = "";
-            assertError(start(photo()), "请求失败");
+            TestServer.assertError(start(TestServer.photo()), "请求失败");
         }
-        assertError(start(photo()), "网络异常");
-        assertError(start(NONE), "应用网络异常");
-    }
-
-    static void assertError(Activity activity, String message) throws Exception {
-        TextView error = activity.findViewById(R.id.errorMsg);
-        TestServer.await(() -> message.equals(error.getText().toString()));
-        assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
+        TestServer.assertError(start(TestServer.photo()), "网络异常");
+        TestServer.assertError(start(NONE), "应用网络异常");
     }
 
     @Test
@@ -131,7 +108,7 @@ public class ZhouWenResultTest {
         assertReopensEssayCamera(failed);
         try (TestServer server = new TestServer()) {
             server.answer = CORRECTION;
-            ZhouWenResultActivity done = start(photo());
+            ZhouWenResultActivity done = start(TestServer.photo());
             View adView = done.findViewById(R.id.adView);
             TestServer.await(() -> adView.getVisibility() == View.VISIBLE);
             ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
