@@ -1,8 +1,7 @@
 package androidx.databinding;
 
 /**
- * The app's mapper, as the data binding compiler writes it: this module's layouts, the mine3
- * layouts and, through their dependencies, the common and base adapter mappers.
+ * The app's mapper, as the data binding compiler writes it.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 import android.telephony.TelephonyManager;
 
 import java.math.BigInteger;
@@ -21,22 +20,20 @@ public class Utils {
      */
     public static String getChannelId() {
         try {
-            Bundle metaData = AppGlobals.getApplication().getPackageManager().getApplicationInfo(
-                    AppGlobals.getApplication().getPackageName(), PackageManager.GET_META_DATA).metaData;
-            return metaData == null ? "" : metaData.getString("CHANNEL", "");
-        } catch (PackageManager.NameNotFoundException e) {
+            Context app = AppGlobals.getApplication();
+            return app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("CHANNEL", "");
+        } catch (Exception e) {
             return "";
         }
     }
 
     /**
-     * Empty where the system does not give it to the app.
+     * Empty where the system does not give it to the app; so is getIMSI.
      */
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public static String getIMEI() {
         try {
-            String imei = telephony().getDeviceId();
-            return imei == null ? "" : imei;
+            return orEmpty(telephony().getDeviceId());
         } catch (SecurityException e) {
             return "";
         }
@@ -45,8 +42,7 @@ public class Utils {
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public static String getIMSI() {
         try {
-            String imsi = telephony().getSubscriberId();
-            return imsi == null ? "" : imsi;
+            return orEmpty(telephony().getSubscriberId());
         } catch (SecurityException e) {
             return "";
         }
@@ -56,10 +52,14 @@ public class Utils {
         return (TelephonyManager) AppGlobals.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
     }
 
-    @SuppressWarnings("deprecation")
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
+    }
+
     public static int getVersionCode() {
         try {
-            return AppGlobals.getApplication().getPackageManager().getPackageInfo(AppGlobals.getApplication().getPackageName(), 0).versionCode;
+            Context app = AppGlobals.getApplication();
+            return app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             return 0;
         }
@@ -70,12 +70,10 @@ public class Utils {
      */
     public static String getUUID() {
         SharedPreferences sp = AppGlobals.getApplication().getSharedPreferences("common_sp", Context.MODE_PRIVATE);
-        String uuid = sp.getString("uuid", null);
-        if (uuid == null) {
-            uuid = UUID.randomUUID().toString();
-            sp.edit().putString("uuid", uuid).apply();
+        if (!sp.contains("uuid")) {
+            sp.edit().putString("uuid", UUID.randomUUID().toString()).apply();
         }
-        return uuid;
+        return sp.getString("uuid", "");
     }
 
     public static String getCurrentDate(String pattern) {
@@ -84,8 +82,7 @@ public class Utils {
 
     public static String md5(String text) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
-            return String.format("%032x", new BigInteger(1, digest));
+            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))));
         } catch (Exception e) {
             return "";
         }

@@ -1,8 +1,5 @@
 package com.priterex.mine3;
 
-/**
- * Binding variable ids. They must match the indices in DataBinderMapperImpl.InnerBrLookup.
- */
 public class BR {
   public static final int _all = 0;
 

@@ -69,9 +69,8 @@ public class MinePageTest {
         assertEquals("", header.binding.name.getText().toString());
         assertSame(header.viewModel.headBitmap.getValue(), ((BitmapDrawable) header.binding.head.getDrawable()).getBitmap());
         assertEquals(4, page.getChildCount());
-        assertEquals("清除缓存", row(1).binding.title.getText().toString());
-        assertEquals("意见反馈", row(2).binding.title.getText().toString());
-        assertEquals("选择科目", row(3).binding.title.getText().toString());
+        String[] titles = {"清除缓存", "意见反馈", "选择科目"};
+        for (int i = 0; i < 3; i++) assertEquals(titles[i], row(i + 1).binding.title.getText().toString());
     }
 
     @Test

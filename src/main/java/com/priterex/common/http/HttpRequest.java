@@ -25,8 +25,6 @@ public class HttpRequest {
                             .append(URLEncoder.encode(String.valueOf(field.getValue()), "UTF-8"));
                 }
                 HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl + path + (isGet ? "?" + form : "")).openConnection();
-                connection.setConnectTimeout(15000);
-                connection.setReadTimeout(30000);
                 if (!isGet) {
                     connection.setDoOutput(true);
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

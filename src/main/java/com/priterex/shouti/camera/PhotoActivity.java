@@ -24,12 +24,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Takes or picks the photo for req_type (1 question search, 2 essay correction), keeps it in the
- * folder of that type and opens the result screen of that type.
+ * Takes (request 1) or picks (request 2) the photo of req_type, keeps it in the folder of that
+ * type and opens its result screen.
  */
 public class PhotoActivity extends AppCompatActivity {
-    private static final int REQ_CAMERA = 1;
-    private static final int REQ_ALBUM = 2;
     private int reqType;
     private File photoFile;
 
@@ -44,9 +42,9 @@ public class PhotoActivity extends AppCompatActivity {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile));
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            startActivityForResult(intent, REQ_CAMERA);
+            startActivityForResult(intent, 1);
         });
-        binding.pickPhoto.setOnClickListener(v -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQ_ALBUM));
+        binding.pickPhoto.setOnClickListener(v -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 2));
     }
 
     @Override
@@ -55,7 +53,7 @@ public class PhotoActivity extends AppCompatActivity {
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == REQ_ALBUM) {
+        if (requestCode == 2) {
             photoFile = newPhotoFile();
             try (OutputStream out = new FileOutputStream(photoFile)) {
                 out.write(Utils.getBytes(getContentResolver().openInputStream(data.getData())));

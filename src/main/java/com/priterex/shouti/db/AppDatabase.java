@@ -8,17 +8,13 @@ import com.priterex.common.AppGlobals;
 
 @Database(entities = {UserEntity.class}, version = 1, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
-    private static volatile AppDatabase instance;
+    private static AppDatabase instance;
 
     public abstract UserDao userDao();
 
-    public static AppDatabase getInstance() {
+    public static synchronized AppDatabase getInstance() {
         if (instance == null) {
-            synchronized (AppDatabase.class) {
-                if (instance == null) {
-                    instance = Room.databaseBuilder(AppGlobals.getApplication(), AppDatabase.class, "shouti.db").build();
-                }
-            }
+            instance = Room.databaseBuilder(AppGlobals.getApplication(), AppDatabase.class, "shouti.db").build();
         }
         return instance;
     }

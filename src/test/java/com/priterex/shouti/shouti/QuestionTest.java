@@ -35,10 +35,8 @@ import java.nio.file.Files;
 public class QuestionTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private <T extends Activity> T start(Class<T> type, String key, Object value) {
-        Intent intent = new Intent(app, type);
-        if (value instanceof Integer) intent.putExtra(key, (Integer) value); else intent.putExtra(key, (String) value);
-        return Robolectric.buildActivity(type, intent).setup().get();
+    private <T extends Activity> T start(Class<T> type, Intent extras) {
+        return Robolectric.buildActivity(type, new Intent(app, type).putExtras(extras)).setup().get();
     }
 
     private static Intent answer(Activity activity, int button, int resultCode, Intent data) {
@@ -52,7 +50,7 @@ public class QuestionTest {
     public void aPickedPhotoIsKeptAndOpensTheEssayResult() throws Exception {
         File picked = new File(app.getCacheDir(), "picked.jpg");
         Files.write(picked.toPath(), new byte[]{7, 8, 9});
-        PhotoActivity activity = start(PhotoActivity.class, "req_type", 2);
+        PhotoActivity activity = start(PhotoActivity.class, new Intent().putExtra("req_type", 2));
         answer(activity, R.id.pickPhoto, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(ZhouWenResultActivity.class.getName(), result.getComponent().getClassName());
@@ -64,7 +62,7 @@ public class QuestionTest {
 
     @Test
     public void aTakenPhotoOpensTheQuestionResultAndACancelStays() {
-        PhotoActivity activity = start(PhotoActivity.class, "req_type", 1);
+        PhotoActivity activity = start(PhotoActivity.class, new Intent().putExtra("req_type", 1));
         answer(activity, R.id.takePhoto, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
@@ -79,9 +77,8 @@ public class QuestionTest {
     @Test
     public void questionSearchShowsEachQuestionInARow() throws Exception {
         try (TestServer server = new TestServer()) {
-            server.answer = "{\"errorCode\":\"0\",\"data\":{\"questions\":[{\"content\":\"1+1=?\",\"answer\":\"2\",\"analysis\":\"a\"},"
-                    + "{\"content\":\"2+3=?\",\"answer\":\"5\",\"analysis\":\"b\"}]}}";
-            ShoutiResultActivity activity = start(ShoutiResultActivity.class, "uri_path", TestServer.photo());
+            server.answer = "{\"errorCode\":\"0\",\"data\":{\"questions\":[{\"content\":\"1+1=?\"},{\"content\":\"2+3=?\"}]}}";
+            ShoutiResultActivity activity = start(ShoutiResultActivity.class, new Intent().putExtra("uri_path", TestServer.photo()));
             RecyclerView list = activity.findViewById(R.id.recyclerview);
             TestServer.await(() -> list.getAdapter() != null);
             TestServer.layout(list);
@@ -93,20 +90,20 @@ public class QuestionTest {
             assertEquals("1", server.form.get("type"));
             assertEquals("img", server.form.get("searchType"));
             server.answer = "{\"errorCode\":\"2\"}";
-            TestServer.assertError(start(ShoutiResultActivity.class, "uri_path", TestServer.photo()), "未搜索到结果，题库不断更新，请持续关注！");
+            TestServer.assertError(start(ShoutiResultActivity.class, new Intent().putExtra("uri_path", TestServer.photo())), "未搜索到结果，题库不断更新，请持续关注！");
         }
     }
 
     @Test
     public void recordsListThePhotosOfTheirTypeNewestFirstAndReopenOne() throws Exception {
-        assertEquals(View.VISIBLE, start(RecordActivity.class, "shouti_type", 1).findViewById(R.id.empty).getVisibility());
+        assertEquals(View.VISIBLE, start(RecordActivity.class, new Intent().putExtra("shouti_type", 1)).findViewById(R.id.empty).getVisibility());
         File[] kept = new File[3];
         for (int i = 0; i < 3; i++) {
             kept[i] = new File(app.getExternalFilesDir(i == 2 ? "2" : "1"), i + ".jpg");
             Files.write(kept[i].toPath(), new byte[]{1});
             kept[i].setLastModified(1_700_000_000_000L + i * 60_000L);
         }
-        RecordActivity activity = start(RecordActivity.class, "shouti_type", 1);
+        RecordActivity activity = start(RecordActivity.class, new Intent().putExtra("shouti_type", 1));
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         TestServer.layout(list);
         assertEquals(2, list.getChildCount());

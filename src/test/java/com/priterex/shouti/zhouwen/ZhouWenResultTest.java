@@ -35,9 +35,9 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ZhouWenResultTest {
     static final String CORRECTION = "{\"errorCode\":\"0\",\"Result\":{\"essayFeedback\":{\"sentsFeedback\":["
-            + "{\"rawSent\":\"I has a cat.\",\"correctedSent\":\"I have a cat.\",\"sentFeedback\":\"has -> have\"},"
-            + "{\"rawSent\":\"It are big.\",\"correctedSent\":\"It is big.\",\"sentFeedback\":\"are -> is\"}]}}}";
+            + "{\"rawSent\":\"I has a cat.\"},{\"rawSent\":\"It are big.\",\"correctedSent\":\"It is big.\"}]}}}";
     static final String NONE = "file:///no/such/photo.jpg";
+
     static ZhouWenResultActivity start(String uriPath) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhouWenResultActivity.class).putExtra("uri_path", uriPath);
         return Robolectric.buildActivity(ZhouWenResultActivity.class, intent).setup().get();
