@@ -23,6 +23,7 @@ import com.priterex.mine3.view.MyMenuView;
 import com.priterex.shouti.MainActivity;
 import com.priterex.shouti.R;
 import com.priterex.shouti.TestServer;
+import com.priterex.shouti.view.ViewUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -108,7 +109,7 @@ public class MinePageTest {
     }
 
     @Test
-    public void theSubjectPickerMarksOneRowAndCloses() {
+    public void theSubjectPickerMarksOneRowAndSaveRunsTheListener() {
         PopupWindow picker = click(3);
         RecyclerView subjects = picker.getContentView().findViewById(R.id.recyclerview);
         TestServer.layout(subjects);
@@ -120,5 +121,9 @@ public class MinePageTest {
         }
         picker.getContentView().findViewById(R.id.save).performClick();
         assertFalse(picker.isShowing());
+        boolean[] saved = {false};
+        ViewUtils.showSubjectSelect(activity, v -> saved[0] = true);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.save).performClick();
+        assertTrue(saved[0]);
     }
 }
