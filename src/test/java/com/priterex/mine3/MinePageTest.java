@@ -85,6 +85,16 @@ public class MinePageTest {
     }
 
     @Test
+    public void aRecycledCacheRowShowsTheNextRowOnly() {
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) page;
+        android.support.v7.widget.RecyclerView.ViewHolder holder = list.getChildViewHolder(row(1));
+        list.getAdapter().onViewRecycled(holder);
+        list.getAdapter().onBindViewHolder(holder, 2);
+        assertEquals("意见反馈", row(1).binding.title.getText().toString());
+        assertEquals(View.GONE, row(1).binding.cache.getVisibility());
+    }
+
+    @Test
     public void withAdStateOneClearingStartsTheVideoAd() {
         activity.getSharedPreferences(AdSpUtils.SP_NAME, 0).edit().putInt(AdSpUtils.KEY_AD_STATE, 1).commit();
         row(1).performClick();
@@ -109,8 +119,11 @@ public class MinePageTest {
     }
 
     @Test
-    public void theSubjectPickerMarksOneRowAndSaveRunsTheListener() {
-        PopupWindow picker = click(3);
+    public void theSubjectPickerMarksOneRowAndSaveHandsItOn() {
+        assertTrue(click(3).isShowing());
+        String[] saved = {null};
+        ViewUtils.showSubjectSelect(activity, v -> saved[0] = (String) v.getTag());
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView subjects = picker.getContentView().findViewById(R.id.recyclerview);
         TestServer.layout(subjects);
         assertEquals(7, subjects.getChildCount());
@@ -121,9 +134,6 @@ public class MinePageTest {
         }
         picker.getContentView().findViewById(R.id.save).performClick();
         assertFalse(picker.isShowing());
-        boolean[] saved = {false};
-        ViewUtils.showSubjectSelect(activity, v -> saved[0] = true);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.save).performClick();
-        assertTrue(saved[0]);
+        assertEquals("英语", saved[0]);
     }
 }

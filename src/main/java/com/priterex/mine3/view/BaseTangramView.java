@@ -89,9 +89,7 @@ public abstract class BaseTangramView<T extends ViewModel, U extends ViewDataBin
 
     @Override
     public void postUnBindView(BaseCell cell) {
-        // Clearing the store calls onCleared on the ViewModel, but the viewModel field keeps
-        // pointing at that instance.
-        lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
-        viewModelStore.clear();
+        // CREATED keeps the observers, inactive, for the view's next bind.
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
     }
 }

@@ -2,7 +2,6 @@ package com.priterex.mine3.view;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -66,17 +65,10 @@ public class MyMenuView extends BaseTangramView<MyMenuViewModel, MyMenuViewBindi
         String icon = cell.optStringParam("icon");
         String title = cell.optStringParam("title");
         String bgImgUrl = cell.optStringParam("bgImgUrl");
-        // Empty params leave the previous LiveData values, so a reused view keeps the earlier
-        // row's icon, title or background.
-        if (!TextUtils.isEmpty(icon)) {
-            viewModel.icUrl.setValue(icon);
-        }
-        if (!TextUtils.isEmpty(title)) {
-            viewModel.title.setValue(title);
-        }
-        if (!TextUtils.isEmpty(bgImgUrl)) {
-            viewModel.bgUrl.setValue(bgImgUrl);
-        }
+        viewModel.icUrl.setValue(icon);
+        viewModel.title.setValue(title);
+        viewModel.bgUrl.setValue(bgImgUrl);
+        viewModel.showCache.setValue(false);
         // The cache row is recognised only by its exact title text. Its listener replaces the cell
         // click.
         if ("清除缓存".equals(title)) {
@@ -95,7 +87,6 @@ public class MyMenuView extends BaseTangramView<MyMenuViewModel, MyMenuViewBindi
                     }
                 }
             });
-            // showCache is only ever set to true, never reset on a later bind.
             viewModel.showCache.setValue(true);
             viewModel.getCacheSize();
         }

@@ -47,11 +47,12 @@ public class ViewUtils {
                 ToastUtil.showToast("反馈已提交。谢谢您的支持！");
             }
         });
-        // Dims the activity window to 0.4 alpha 280 ms after the popup opens. The dismiss listener
-        // below sets it back to 1.
+        // Dims the activity window to 0.4 alpha 280 ms after the popup opens, if it is still open.
+        // The dismiss listener below sets it back to 1.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!pw.isShowing()) return;
                 WindowManager.LayoutParams lp = Objects.requireNonNull(activity).getWindow().getAttributes();
                 lp.alpha = 0.4f;
                 activity.getWindow().setAttributes(lp);
@@ -69,7 +70,8 @@ public class ViewUtils {
     }
 
     /**
-     * saveListener may be null. When it is given, it runs before the popup closes.
+     * saveListener may be null. When it is given, it runs before the popup closes, and the view
+     * that it gets has the chosen subject as its tag.
      */
     public static void showSubjectSelect(Activity activity, View.OnClickListener saveListener){
         LayoutSubjectSelectBinding binding = LayoutSubjectSelectBinding.inflate(LayoutInflater.from(activity));
@@ -106,6 +108,7 @@ public class ViewUtils {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 currentpos[0] = i;
+                binding.save.setTag(subjects[i]);
                 // Rebinds every row so the old selection is cleared as well as the new one marked.
                 adapter.notifyDataSetChanged();
             }
@@ -118,6 +121,7 @@ public class ViewUtils {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!pw.isShowing()) return;
                 WindowManager.LayoutParams lp = Objects.requireNonNull(activity).getWindow().getAttributes();
                 lp.alpha = 0.4f;
                 activity.getWindow().setAttributes(lp);
