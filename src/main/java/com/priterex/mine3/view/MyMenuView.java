@@ -68,7 +68,7 @@ public class MyMenuView extends BaseTangramView<MyMenuViewModel, MyMenuViewBindi
         viewModel.icUrl.setValue(icon);
         viewModel.title.setValue(title);
         viewModel.bgUrl.setValue(bgImgUrl);
-        viewModel.showCache.setValue(false);
+        viewModel.showCache.setValue("清除缓存".equals(title));
         // The cache row is recognised only by its exact title text. Its listener replaces the cell
         // click.
         if ("清除缓存".equals(title)) {
@@ -87,7 +87,6 @@ public class MyMenuView extends BaseTangramView<MyMenuViewModel, MyMenuViewBindi
                     }
                 }
             });
-            viewModel.showCache.setValue(true);
             viewModel.getCacheSize();
         }
     }
