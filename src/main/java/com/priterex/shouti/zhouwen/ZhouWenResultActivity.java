@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -105,7 +104,7 @@ public class ZhouWenResultActivity extends AppCompatActivity {
         answerDialog = new Dialog(this);
         answerDialog.setCancelable(false);
         answerDialog.setCanceledOnTouchOutside(false);
-        LinearLayout resultLayout = (LinearLayout) View.inflate(this, R.layout.dialog_result_answer, null);
+        View resultLayout = View.inflate(this, R.layout.dialog_result_answer, null);
         answerDialog.setContentView(resultLayout);
         AdvNormalView advNormalView = answerDialog.findViewById(R.id.ad_view);
         // The ad area is 320x330dp inside a dialog that is 330dp wide.
@@ -139,7 +138,7 @@ public class ZhouWenResultActivity extends AppCompatActivity {
         confirmDialog = new Dialog(this);
         confirmDialog.setCancelable(false);
         confirmDialog.setCanceledOnTouchOutside(false);
-        LinearLayout resultLayout = (LinearLayout) View.inflate(this, R.layout.dialog_result_confirm, null);
+        View resultLayout = View.inflate(this, R.layout.dialog_result_confirm, null);
         confirmDialog.setContentView(resultLayout);
         confirmDialog.findViewById(R.id.dialog_btn_cancel).setOnClickListener(v -> {
             confirmDialog.dismiss();

@@ -56,9 +56,9 @@ public class ZhouwenErrorAdapter extends RecyclerView.Adapter<ZhouwenErrorAdapte
 
         public ItemView(@NonNull View itemView) {
             super(itemView);
-            // The cast works only for views inflated from layout_item_zhouwen_cjxg, which is what
+            // Works only for views inflated from layout_item_zhouwen_cjxg, which is what
             // onCreateViewHolder does.
-            binding = (LayoutItemZhouwenCjxgBinding) DataBindingUtil.bind(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         public void setData(ZhouWenResultBean.ResultBean.EssayFeedbackBean.SentsFeedbackBean bean){
