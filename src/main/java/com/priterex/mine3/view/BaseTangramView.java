@@ -47,10 +47,9 @@ public abstract class BaseTangramView<T extends ViewModel, U extends ViewDataBin
         // postBindView resumes the view.
         lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
         viewModelStore = new ViewModelStore();
-        Class<T> type = getViewModelType();
-        // The provider reads getViewModelStore(), so the store must be assigned on the line above;
-        // otherwise the provider would see null.
-        viewModel = new ViewModelProvider(this).get(type);
+        // The provider reads getViewModelStore(), so the store must be assigned above; otherwise
+        // the provider would see null.
+        viewModel = new ViewModelProvider(this).get(getViewModelType());
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), getLayoutId(), this, true);
         binding.setLifecycleOwner(this);
         // Subclass hooks run inside this super constructor, before subclass fields are

@@ -34,8 +34,7 @@ public class MyHeaderViewModel extends ViewModel {
         String iconUrl ="";
 
         if (TextUtils.isEmpty(iconUrl)) {
-            Bitmap bitmap=  BitmapFactory.decodeResource(AppGlobals.getApplication().getResources(), R.drawable.home_img_head);
-            headBitmap.setValue(bitmap);
+            headBitmap.setValue(BitmapFactory.decodeResource(AppGlobals.getApplication().getResources(), R.drawable.home_img_head));
         }
 
         headerName.setValue("");

@@ -34,9 +34,7 @@ public class ZhouwenErrorAdapter extends RecyclerView.Adapter<ZhouwenErrorAdapte
         //1.填充布局
         View itemView = LayoutInflater.from(context).inflate(R.layout.layout_item_zhouwen_cjxg,parent,false);
 
-        ItemView item = new ItemView(itemView);
-
-        return item;
+        return new ItemView(itemView);
     }
 
     @Override
