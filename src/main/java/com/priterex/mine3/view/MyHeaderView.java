@@ -61,8 +61,7 @@ public class MyHeaderView extends BaseTangramView<MyHeaderViewModel, MyHeaderVie
     @Override
     public void postBindView(BaseCell cell) {
         super.postBindView(cell);
-        // Set with no emptiness check, unlike MyMenuView, so every bind replaces the previous
-        // URLs.
+        // Set with no emptiness check, so every bind replaces the previous URLs.
         String bgImgUrl = cell.optStringParam("bgImgUrl");
         viewModel.bgUrl.setValue(bgImgUrl);
         String defaultImgUrl = cell.optStringParam("defaultImgUrl");
